@@ -1,0 +1,6 @@
+package net.fabricmc.api;
+
+/** Stand-in for the Fabric loader's common entrypoint type, not the real one. */
+public interface ModInitializer {
+    void onInitialize();
+}
