@@ -34,20 +34,20 @@ public final class KillHandler {
             }
             // Null for damage with no source entity, which is not a Player and so never a strike.
             Entity attackerEntity = source.getEntity();
-            boolean killed = KillDecision.isPlayerStrike(
+            boolean isStrike = KillDecision.isPlayerStrike(
                     attackerEntity instanceof Player,
                     true,
                     attackerEntity == entity,
                     victim.isBlocking(),
                     isSameTeam(attackerEntity, victim),
                     config);
-            if (!killed) {
+            if (!isStrike) {
                 return true;
             }
             // With effectiveStrikes 3, the first two hits are cancelled without damage and the
             // third kills.
-            int spent = TRACKER.recordStrike(victim.getUUID());
-            if (spent >= config.effectiveStrikes()) {
+            int strikes = TRACKER.recordStrike(victim.getUUID());
+            if (strikes >= config.effectiveStrikes()) {
                 TRACKER.clear(victim.getUUID());
                 // Health is set to zero before die() so the victim is at zero health when the
                 // death is processed.
